@@ -1,0 +1,16 @@
+package net.minecraft;
+
+/**
+ * Stand-in for Minecraft's RegistryKey: the id of a value in a registry, or of a registry itself.
+ */
+public final class class_5321<T> {
+    final class_2960 value;
+
+    class_5321(class_2960 value) {
+        this.value = value;
+    }
+
+    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 id) {
+        return new class_5321<>(id);
+    }
+}
