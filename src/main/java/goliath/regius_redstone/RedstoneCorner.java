@@ -156,12 +156,12 @@ public class RedstoneCorner extends class_2383 {
 
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
-        // Only allow toggling if the player is in creative mode
+        // Only allow toggling if the player may modify the world
         if (!player.method_31549().field_7476) {
             return class_1269.field_5811;
         }
 
-        // Toggle the LEFT property (creative mode only)
+        // Toggle the LEFT property
         world.method_8652(pos, state.method_28493(LEFT), 3);
 
         // Update neighbors so they know about the change
