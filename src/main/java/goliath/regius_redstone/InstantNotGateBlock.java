@@ -102,7 +102,7 @@ public class InstantNotGateBlock extends class_2383 {
         try {
             boolean isPowered = state.method_11654(POWERED);
             // Instant mode: output is ON when input is OFF
-            boolean shouldBePowered = hasInputPower(world, pos, state);
+            boolean shouldBePowered = hasNoInputPower(world, pos, state);
             
             if (isPowered != shouldBePowered) {
                 world.method_8652(pos, state.method_11657(POWERED, shouldBePowered), 3);
@@ -119,7 +119,7 @@ public class InstantNotGateBlock extends class_2383 {
      * Check the input on the facing side of the block.
      * Instant NOT gate is ON when input is OFF (no power).
      */
-    private boolean hasInputPower(class_1937 world, class_2338 pos, class_2680 state) {
+    private boolean hasNoInputPower(class_1937 world, class_2338 pos, class_2680 state) {
         class_2350 facing = state.method_11654(field_11177);
         class_2338 inputPos = pos.method_10093(facing);
         
