@@ -130,13 +130,12 @@ public class RedstoneCorner extends class_2383 {
     private boolean hasInputPower(class_1937 world, class_2338 pos, class_2680 state) {
         // The corner receives input from the side its facing direction points to
         class_2350 facing = state.method_11654(field_11177);
-        class_2350 backInput = facing;
 
         // Check for redstone power from that side only
-        class_2338 backPos = pos.method_10093(backInput);
+        class_2338 backPos = pos.method_10093(facing);
 
         // Check power emitted by the input block
-        int weakPower = world.method_49808(backPos, backInput);
+        int weakPower = world.method_49808(backPos, facing);
         // Any strength 1 to 15 counts; the output is always 15, so signal strength is not kept.
         if (weakPower > 0) {
             return true;
